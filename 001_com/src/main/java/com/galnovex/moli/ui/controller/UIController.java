@@ -1,0 +1,110 @@
+package com.galnovex.moli.ui.controller;
+
+import com.galnovex.moli.ui.model.UIFilter;
+import com.galnovex.moli.ui.model.UIModel;
+import com.galnovex.moli.ui.model.UIRecord;
+import com.galnovex.moli.ui.model.UIViewData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.servlet.http.HttpServletRequest;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+public abstract class UIController {
+
+	/**
+	 * data serialization
+	 */
+	public String dataBind(UIModel model) {
+		return model.toJSON();
+	}
+
+	/**
+	 * data deSerialization
+	 */
+	@SuppressWarnings("unchecked")
+	public UIModel collect(HttpServletRequest request) {
+		String data = request.getParameter("data");
+		return UIModel.fromJSON(data);
+	}
+
+	public UIModel dataCollect2(HttpServletRequest request) {
+
+		JSONArray data = JSONArray.fromObject(request.getParameter("data"));
+
+		String mainView = request.getParameter("viewName");
+
+		UIModel result = new UIModel(mainView);
+
+		Map<String, UIViewData> viewCollections = new HashMap<String, UIViewData>();
+
+		Map<String, List<String>> viewDataMetadatas = new HashMap<String, List<String>>();
+
+		for (Object object : data) {
+
+			JSONObject json = JSONObject.fromObject((String) object);
+
+			String viewName = json.getString("viewName");
+
+			JSONArray viewData = JSONArray.fromObject((String) json.getString("viewData"));
+
+			JSONArray metaData = JSONArray.fromObject((String) json.getString("metaData"));
+
+			for (Object tb : viewData) {
+				JSONArray view = JSONArray.fromObject((String) tb);
+
+				UIViewData moliViewData = new UIViewData("DDD");
+
+				List<UIRecord> moliRecords = new ArrayList<UIRecord>();
+
+				for (Object tr : view) {
+					JSONArray viewRecord = JSONArray.fromObject((String) tr);
+
+					for (Object td : viewRecord) {
+						UIRecord moliRecord = moliViewData.createNewRecord();
+
+						JSONObject viewTd = JSONObject.fromObject((String) td);
+
+						Set<Object> retions = viewTd.keySet();
+
+						moliRecords.add(moliRecord);
+					}
+
+				}
+
+				moliViewData.setMoliViewData(moliRecords);
+				viewCollections.put(viewName, moliViewData);
+			}
+		}
+
+		return result;
+	}
+
+	public UIModel loadByCondition(UIModel uiFilter,UIFilter filter) {
+		return uiFilter;
+	}
+	
+	public String getErrorMessage(){
+		return "This is a demo";
+	}
+	
+	public int save(UIRecord record){
+		return 0;
+	}
+	
+	public int delete(UIRecord record){
+		return 0;
+	}
+	
+	
+	public static void main(String[] args) {
+
+		UIModel t = new UIModel("test");
+	}
+}

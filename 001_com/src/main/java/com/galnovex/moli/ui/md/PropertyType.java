@@ -1,0 +1,5 @@
+package com.galnovex.moli.ui.md;
+
+public enum PropertyType {
+	STRING,NUMBER,FLOAT,DATE,DATE_TIME;
+}

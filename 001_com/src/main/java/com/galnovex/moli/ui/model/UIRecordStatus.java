@@ -1,0 +1,6 @@
+package com.galnovex.moli.ui.model;
+
+public enum UIRecordStatus {
+
+	ADD_NEW,UPDATE,DELETE,UNCHANGED;
+}

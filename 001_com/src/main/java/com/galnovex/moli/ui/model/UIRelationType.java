@@ -1,0 +1,6 @@
+package com.galnovex.moli.ui.model;
+
+public enum UIRelationType {
+	
+	ONE_TO_ONE,ONE_TO_MORE;
+}

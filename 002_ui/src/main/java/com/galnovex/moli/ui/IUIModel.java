@@ -1,0 +1,14 @@
+package com.galnovex.moli.ui;
+
+import com.galnovex.moli.ui.md.UIViewMetaData;
+
+public interface IUIModel {
+
+    void setUIViewMetaData(UIViewMetaData metaData);
+
+    UIViewMetaData getUIViewMetaData(String deviceType);
+
+    Object getData();
+
+    void setData(Object data);
+}
