@@ -152,7 +152,8 @@ public class DTOJSONBuilder {
         GenJavaDTOUtil genJava = new GenJavaDTOUtil();
 
         genJava.transFromClass("com.galnovex.workbench.model.UserDO");
-        genJava.setDestDir("D:\\eclipse\\workspace\\iuap-meta-util\\src\\main\\java\\");
+        genJava.setDestDir(args.length > 0 ? args[0] : "D:\\eclipse\\workspace\\iuap-meta-util\\src\\main\\java\\");
+        genJava.buildDTOJavaFile();
         genJava.buildRepositoryJava();
         genJava.buildServiceInterfaceJava();
         genJava.buildServiceImplJava();

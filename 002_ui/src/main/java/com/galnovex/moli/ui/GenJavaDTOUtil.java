@@ -173,7 +173,7 @@ public class GenJavaDTOUtil {
     public void buildDTOJavaFile() throws IOException {
 
 
-        String packFile = pack.replace(".", "\\/");
+        String packFile = pack.replace(".", "/");
 
         File dest = new File(destDir + "/" + packFile + "/dto/");
 
@@ -192,11 +192,12 @@ public class GenJavaDTOUtil {
             StringBuffer sb = new StringBuffer();
             sb.append("package ").append(pack).append(".dto").append(";").append("\r\r\n");
             sb.append("import java.io.Serializable;").append("\r\n");
+            sb.append("import com.galnovex.moli.ui.model.UIModel;").append("\r\n");
             sb.append("import java.util.*;").append("\r\r\n");
 
             genAnnotation(sb);
 
-            sb.append("public class ").append(dto.getClassName()).append("DTO implements Serializable {").append("\r\r\n");
+            sb.append("public class ").append(dto.getClassName()).append("DTO extends UIModel implements Serializable {").append("\r\r\n");
 
             for (Map.Entry<String, String> entry : dto.getAttr().entrySet()) {
                 sb.append(oneSplit).append("private ").append(entry.getValue()).append(" ").append(entry.getKey()).append(";").append("\r\r\n");
@@ -238,7 +239,7 @@ public class GenJavaDTOUtil {
     public void buildServiceInterfaceJava() throws IOException {
 
 
-        String packFile = pack.replace(".", "\\/");
+        String packFile = pack.replace(".", "/");
 
         File dest = new File(destDir + "/" + packFile + "/service/");
 
@@ -288,7 +289,7 @@ public class GenJavaDTOUtil {
     public void buildServiceImplJava() throws IOException {
 
 
-        String packFile = pack.replace(".", "\\/");
+        String packFile = pack.replace(".", "/");
 
         File dest = new File(destDir + "/" + packFile + "/service/impl/");
 
@@ -361,7 +362,7 @@ public class GenJavaDTOUtil {
     public void buildRepositoryJava() throws IOException {
 
 
-        String packFile = pack.replace(".", "\\/");
+        String packFile = pack.replace(".", "/");
 
         File dest = new File(destDir + "/" + packFile + "/repository/");
 
@@ -397,7 +398,7 @@ public class GenJavaDTOUtil {
     public void buildControllerJava() throws IOException {
 
 
-        String packFile = pack.replace(".", "\\/");
+        String packFile = pack.replace(".", "/");
 
         File dest = new File(destDir + "/" + packFile + "/controller/");
 

@@ -4,6 +4,8 @@ import com.galnovex.moli.ui.md.UIViewMetaData;
 
 public interface IUIModel {
 
+    void addUIViewMetaData(UIViewMetaData uiViewMetaData);
+
     void setUIViewMetaData(UIViewMetaData metaData);
 
     UIViewMetaData getUIViewMetaData(String deviceType);

@@ -48,7 +48,7 @@ public abstract class UIController {
 
 		for (Object object : data) {
 
-			JSONObject json = JSONObject.fromObject((String) object);
+			JSONObject json = JSONObject.fromObject(object);
 
 			String viewName = json.getString("viewName");
 
@@ -57,21 +57,24 @@ public abstract class UIController {
 			JSONArray metaData = JSONArray.fromObject((String) json.getString("metaData"));
 
 			for (Object tb : viewData) {
-				JSONArray view = JSONArray.fromObject((String) tb);
+				JSONArray view = JSONArray.fromObject(tb);
 
-				UIViewData moliViewData = new UIViewData("DDD");
+				UIViewData moliViewData = new UIViewData(viewName);
 
 				List<UIRecord> moliRecords = new ArrayList<UIRecord>();
 
 				for (Object tr : view) {
-					JSONArray viewRecord = JSONArray.fromObject((String) tr);
+					JSONArray viewRecord = JSONArray.fromObject(tr);
 
 					for (Object td : viewRecord) {
 						UIRecord moliRecord = moliViewData.createNewRecord();
 
-						JSONObject viewTd = JSONObject.fromObject((String) td);
+						JSONObject viewTd = JSONObject.fromObject(td);
 
 						Set<Object> retions = viewTd.keySet();
+						for (Object key : retions) {
+							moliRecord.put((String) key, viewTd.get(key));
+						}
 
 						moliRecords.add(moliRecord);
 					}
@@ -83,6 +86,7 @@ public abstract class UIController {
 			}
 		}
 
+		result.setViews(viewCollections);
 		return result;
 	}
 

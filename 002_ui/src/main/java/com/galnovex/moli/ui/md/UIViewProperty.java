@@ -90,6 +90,22 @@ public class UIViewProperty implements Serializable{
 	
 	
 	/**
+	 * 设置类型
+	 * @param type
+	 */
+	public void setType(PropertyType type) {
+		properties.put(KEY_TYPE, type.name());
+	}
+	
+	/**
+	 * 设置扩展属性p1
+	 * @param p1
+	 */
+	public void setP1(String p1) {
+		properties.put(KEY_P1, p1);
+	}
+	
+	/**
 	 * 通过指定的key 获取值
 	 * @param key
 	 * @return

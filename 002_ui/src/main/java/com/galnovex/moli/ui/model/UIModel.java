@@ -163,6 +163,7 @@ public  class UIModel implements IUIModel{
 		if(value == null) {
 			throw new UIViewException("value is null");
 		}
+		value.setParent(this);
 		views.put(value.getName(), value);
 	}
 
@@ -174,6 +175,11 @@ public  class UIModel implements IUIModel{
 	 */
 	public UIViewData getUIViewData(String name) {
 		return views.get(name);
+	}
+
+	@Override
+	public void addUIViewMetaData(UIViewMetaData uiViewMetaData) {
+		this.metas.put(uiViewMetaData.getName(), uiViewMetaData);
 	}
 
 	@Override

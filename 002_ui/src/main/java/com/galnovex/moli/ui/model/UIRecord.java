@@ -11,6 +11,9 @@ public  class UIRecord extends  XMap<String, Object> {
 	
 	private UIRecordStatus status = null;
 	
+	public UIRecord() {
+	}
+	
 	public UIRecord(UIViewData parent) {
 		this.parent = new WeakReference<UIViewData>(parent);
 	}

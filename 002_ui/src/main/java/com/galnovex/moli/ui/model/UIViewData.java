@@ -23,7 +23,7 @@ public class UIViewData {
 	
 	private int  currentIndex=0;
 	
-	private WeakReference<UIModel> parent = null;
+	private transient WeakReference<UIModel> parent = null;
 	
 	public UIViewData(String name) {
 		this.name=name;

@@ -1,0 +1,5 @@
+package com.galnovex.moli.ui.model;
+
+public class UIFilter {
+
+}
