@@ -53,7 +53,8 @@ public class UIModelJobsTest {
 		model.setValue("name", "zhangsan");
 		assertEquals("zhangsan", model.getValue("name"));
 
-		UIRecord second = view("x", "name", "lisi").getRecord(0);
+		UIRecord second = data.createNewRecord();
+		second.put("name", "lisi");
 		data.add(0, second);
 		assertEquals(2, data.size());
 		assertSame(second, data.getRecord(0));
