@@ -15,4 +15,6 @@ public class UserDO {
     private Integer age;
 
     private Date createTime;
+
+    private String[] tags;
 }

@@ -38,6 +38,7 @@ public class GenJavaDTOUtilTest {
 		assertTrue(dto.contains("private Long id;"));
 		assertTrue(dto.contains("private String name;"));
 		assertTrue(dto.contains("private Date createTime;"));
+		assertTrue(dto.contains("private String[] tags;"));
 		assertTrue(read(base + "repository/UserRepository.java").contains("JpaRepository<UserDO,Long>"));
 		assertTrue(read(base + "service/UserService.java").contains("public interface UserService"));
 		assertTrue(read(base + "service/impl/UserServiceImpl.java").contains("implements UserService"));

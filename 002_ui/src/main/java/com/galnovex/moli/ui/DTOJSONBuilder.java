@@ -53,7 +53,7 @@ public class DTOJSONBuilder {
             for (Field field : fields) {
                 JsonObject jObj = new JsonObject();
                 field.setAccessible(true); //爆力反射
-                String type = field.getType().getName(); //filed的类型
+                String type = field.getType().getSimpleName(); //filed的类型
                 String fieldName = field.getName(); //filed的名称
                 if (!fieldName.equals("serialVersionUID")) {
                     jObj.addProperty("name", fieldName);

@@ -152,7 +152,7 @@ public class GenJavaDTOUtil {
             for (Field field : fields) {
 
                 field.setAccessible(true); //爆力反射
-                String type = field.getType().getName(); //filed的类型
+                String type = field.getType().getSimpleName(); //filed的类型
                 String fieldName = field.getName(); //filed的名称
                 if (!fieldName.equals("serialVersionUID")) {
 

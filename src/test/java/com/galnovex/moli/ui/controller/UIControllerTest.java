@@ -33,21 +33,22 @@ public class UIControllerTest {
 	}
 
 	@Test
-	public void dataCollect2MakesOneRecordACell() {
+	public void dataCollect2MakesOneRecordACellOfEveryTable() {
 		MockHttpServletRequest request = new MockHttpServletRequest();
 		request.setParameter("viewName", "user");
 		request.setParameter("data", "["
-				+ "{\"viewName\":\"user\",\"viewData\":[[[{\"name\":\"zhangsan\",\"age\":20},{\"name\":\"lisi\"}],[{\"name\":\"wangwu\"}]]],\"metaData\":[]},"
+				+ "{\"viewName\":\"user\",\"viewData\":[[[{\"name\":\"zhangsan\",\"age\":20},{\"name\":\"lisi\"}],[{\"name\":\"wangwu\"}]],[[{\"name\":\"zhaoliu\"}]]],\"metaData\":[]},"
 				+ "{\"viewName\":\"dept\",\"viewData\":[[[{\"code\":\"d1\"}]]],\"metaData\":[]}]");
 
 		UIModel model = controller.dataCollect2(request);
 
 		UIViewData user = model.getMainViewData();
 		assertEquals("user", user.getName());
-		assertEquals(3, user.size());
+		assertEquals(4, user.size());
 		assertEquals("zhangsan", user.getRecord(0).getString("name"));
 		assertEquals("20", user.getRecord(0).getString("age"));
 		assertEquals("wangwu", user.getRecord(2).getString("name"));
+		assertEquals("zhaoliu", user.getRecord(3).getString("name"));
 		assertEquals("d1", model.getUIViewData("dept").getRecord(0).getString("code"));
 	}
 }

@@ -24,7 +24,7 @@ public class UIModelJobsTest {
 
 	@Test
 	public void jsonRoundTripKeepsRecordsAndMeta() {
-		UIModel model = new UIModel();
+		UIModel model = new UIModel("user");
 		UIViewMetaData meta = new UIViewMetaData("userView");
 		UIViewProperty p = new UIViewProperty("name", "姓名");
 		p.setP1("xx");
@@ -37,7 +37,7 @@ public class UIModelJobsTest {
 		UIModel back = UIModel.fromJSON(model.toJSON());
 
 		assertEquals("lisi", back.getUIViewData("test").getRecord(1).getString("name"));
-		assertEquals("wangwu", back.getUIViewData("user").getCurrentRecord().getString("name"));
+		assertEquals("wangwu", back.getValue("name"));
 		UIViewProperty prop = back.getUIViewMetaData("userView").getProperty("name");
 		assertEquals("姓名", prop.getName());
 		assertEquals("xx", prop.getValue("p1"));
@@ -47,19 +47,21 @@ public class UIModelJobsTest {
 	@Test
 	public void mainViewRecords() {
 		UIModel model = new UIModel("main");
-		UIViewData data = model.getMainViewData();
-		UIRecord first = data.createNewRecord();
-		data.add(first);
+		assertNull(model.getValue("name"));
 		model.setValue("name", "zhangsan");
 		assertEquals("zhangsan", model.getValue("name"));
+		UIViewData data = model.getMainViewData();
+		UIRecord first = data.getCurrentRecord();
 
 		UIRecord second = data.createNewRecord();
 		second.put("name", "lisi");
 		data.add(0, second);
 		assertEquals(2, data.size());
 		assertSame(second, data.getRecord(0));
+		data.add(0, data.createNewRecord());
 		assertSame(first, data.find("name", "zhangsan"));
 		assertNull(data.find("name", "nobody"));
+		data.delete(data.getRecord(0));
 		data.delete(second);
 		assertEquals(1, data.size());
 		assertSame(first, data.getCurrentRecord());
@@ -67,12 +69,16 @@ public class UIModelJobsTest {
 
 	@Test
 	public void relationValueOfRelatedRecord() {
-		UIModel model = new UIModel();
-		model.addViewData(view("order", "userId", "u1", "u9"));
+		UIModel model = new UIModel("order");
+		UIViewData orders = model.getMainViewData();
+		for (String userId : new String[] { "u1", "u9" }) {
+			UIRecord rec = orders.createNewRecord();
+			rec.put("userId", userId);
+			orders.add(rec);
+		}
 		model.addViewData(view("user", "id", "u1", "u2"));
 		model.addRelation(new UIViewRelation("orderUser", "order", "userId", "user", "id", UIRelationType.ONE_TO_ONE));
 
-		UIViewData orders = model.getUIViewData("order");
 		assertEquals("u1", orders.getRecord(0).getRelationValue("orderUser"));
 		assertEquals("", orders.getRecord(1).getRelationValueString("orderUser"));
 	}

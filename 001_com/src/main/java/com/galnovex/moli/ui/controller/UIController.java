@@ -56,12 +56,12 @@ public abstract class UIController {
 
 			JSONArray metaData = JSONArray.fromObject((String) json.getString("metaData"));
 
+			UIViewData moliViewData = new UIViewData(viewName);
+
+			List<UIRecord> moliRecords = new ArrayList<UIRecord>();
+
 			for (Object tb : viewData) {
 				JSONArray view = JSONArray.fromObject(tb);
-
-				UIViewData moliViewData = new UIViewData(viewName);
-
-				List<UIRecord> moliRecords = new ArrayList<UIRecord>();
 
 				for (Object tr : view) {
 					JSONArray viewRecord = JSONArray.fromObject(tr);

@@ -25,6 +25,7 @@ public  class UIModel implements IUIModel{
 	
 	protected UIFilter  filter ;
 	
+	@Expose
 	protected String mainView="";
 	
 	public UIModel (){}
@@ -51,6 +52,9 @@ public  class UIModel implements IUIModel{
 	 * @return
 	 */
 	public Object getValue(String key) {
+		if(getMainViewData().size()==0){
+			return null;
+		}
 		return getMainViewData().getCurrentRecord().get(key);
 	}
 	
@@ -60,7 +64,7 @@ public  class UIModel implements IUIModel{
 	 */
 	public UIViewData getMainViewData() {
 		if(views.get(mainView)==null){
-			views.put(mainView, new UIViewData(mainView));
+			addViewData(new UIViewData(mainView));
 		}
 		return views.get(mainView);
 	}
@@ -75,6 +79,9 @@ public  class UIModel implements IUIModel{
 	 * @param value
 	 */
 	public void setValue(String key,String value) {
+		if(getMainViewData().size()==0){
+			getMainViewData().add(getMainViewData().createNewRecord());
+		}
 		getMainViewData().getCurrentRecord().put(key, value);
 	}
 	

@@ -167,7 +167,7 @@ public class UIViewData {
 	 */
 	public UIRecord find(String fieldName,Object value) {
 		for(UIRecord item:records) {
-			if(item.get(fieldName).equals(value)) {
+			if(item.get(fieldName) != null && item.get(fieldName).equals(value)) {
 				return item;
 			}
 		}
