@@ -8,7 +8,7 @@ public interface IUIModel {
 
     void setUIViewMetaData(UIViewMetaData metaData);
 
-    UIViewMetaData getUIViewMetaData(String deviceType);
+    UIViewMetaData getUIViewMetaData(String name);
 
     Object getData();
 

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -71,8 +70,7 @@ public abstract class UIController {
 
 						JSONObject viewTd = JSONObject.fromObject(td);
 
-						Set<Object> retions = viewTd.keySet();
-						for (Object key : retions) {
+						for (Object key : viewTd.keySet()) {
 							moliRecord.put((String) key, viewTd.get(key));
 						}
 
@@ -90,8 +88,8 @@ public abstract class UIController {
 		return result;
 	}
 
-	public UIModel loadByCondition(UIModel uiFilter,UIFilter filter) {
-		return uiFilter;
+	public UIModel loadByCondition(UIModel model,UIFilter filter) {
+		return model;
 	}
 	
 	public String getErrorMessage(){

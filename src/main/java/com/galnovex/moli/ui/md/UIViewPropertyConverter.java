@@ -3,7 +3,6 @@ package com.galnovex.moli.ui.md;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
@@ -26,8 +25,7 @@ public class UIViewPropertyConverter implements JsonSerializer<UIViewProperty>,J
 	public UIViewProperty deserialize(JsonElement json, Type typeOfT,
 			JsonDeserializationContext context) throws JsonParseException {
 		try {
-			JsonObject str = json.getAsJsonObject();
-			return UIViewProperty.fromJson(str);
+			return UIViewProperty.fromJson(json.getAsJsonObject());
 		}catch(Exception e) {
 			return null;
 		}

@@ -22,10 +22,10 @@ public  class UIRecord extends  XMap<String, Object> {
 	/**
 	 * 转型 DTO
 	 * @param c
-	 * @param user
+	 * @param dto
 	 * @return
 	 */
-	public static <T extends UIRecord> T fromDTO(Class<T> c ,Object user) {
+	public static <T extends UIRecord> T fromDTO(Class<T> c ,Object dto) {
 		
 		try {
 			return  c.newInstance();

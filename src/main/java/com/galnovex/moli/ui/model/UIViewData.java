@@ -87,9 +87,9 @@ public class UIViewData {
 
 	/**
 	 * 设置当前记录（空实现）
-	 * @param user
+	 * @param record
 	 */
-	public void setCurrentRecord(UIRecord user) {
+	public void setCurrentRecord(UIRecord record) {
  	}
 	
 	/**
