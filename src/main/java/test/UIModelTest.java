@@ -17,11 +17,11 @@ public class UIModelTest {
 		
 		System.out.println(json);
 		
-		UIModel newdata = UIModel.fromJSON(json.toString());
+		UIModel newdata = UIModel.fromJSON(json);
 		
 		System.out.println(newdata.toJSON());
 		
-		UIModel data3 = UIModel.fromJSON(json.toString());
+		UIModel data3 = UIModel.fromJSON(json);
 		
 		System.out.println(data3.toJSON());
 	}

@@ -57,7 +57,7 @@ public class DTOJSONBuilder {
                 String fieldName = field.getName(); //filed的名称
                 if (!fieldName.equals("serialVersionUID")) {
                     jObj.addProperty("name", fieldName);
-                    jObj.addProperty("type", type.contains(".") ? StringUtils.substringAfterLast(type, ".") : type);
+                    jObj.addProperty("type", type);
                     jsonArray.add(jObj);
                 }
             }

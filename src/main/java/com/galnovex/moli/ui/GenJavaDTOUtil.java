@@ -156,8 +156,6 @@ public class GenJavaDTOUtil {
                 String fieldName = field.getName(); //filed的名称
                 if (!fieldName.equals("serialVersionUID")) {
 
-                    type = type.contains(".") ? StringUtils.substringAfterLast(type, ".") : type;
-
                     attrs.put(fieldName, type);
                 }
             }

@@ -43,17 +43,15 @@ public abstract class UIController {
 
 		Map<String, UIViewData> viewCollections = new HashMap<String, UIViewData>();
 
-		Map<String, List<String>> viewDataMetadatas = new HashMap<String, List<String>>();
-
 		for (Object object : data) {
 
 			JSONObject json = JSONObject.fromObject(object);
 
 			String viewName = json.getString("viewName");
 
-			JSONArray viewData = JSONArray.fromObject((String) json.getString("viewData"));
+			JSONArray viewData = JSONArray.fromObject(json.getString("viewData"));
 
-			JSONArray metaData = JSONArray.fromObject((String) json.getString("metaData"));
+			JSONArray metaData = JSONArray.fromObject(json.getString("metaData"));
 
 			UIViewData moliViewData = new UIViewData(viewName);
 
